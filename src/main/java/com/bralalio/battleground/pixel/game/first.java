@@ -16,16 +16,15 @@ public class first extends Activity {
         // The screen stays for 7 seconds, then hands off to the game.
         new Handler().postDelayed(new Runnable() {
                                       public void run() {
-                                          fetchSplashAd();
+                                          startGame();
                                       }
                                   },
                 7000
         );
     }
 
-    private void fetchSplashAd() {
-        Intent intent2 = new Intent(first.this, UnityPlayerActivity.class);
-        startActivity(intent2);
+    private void startGame() {
+        startActivity(new Intent(first.this, UnityPlayerActivity.class));
         // Finishing removes this screen, so Back from the game cannot return here.
         finish();
     }
