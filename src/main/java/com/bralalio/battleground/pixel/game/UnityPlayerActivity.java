@@ -96,7 +96,7 @@ public class UnityPlayerActivity extends Activity {
 				MyVivoSdk.getInstance().showBannerAd();
 			}
 		}, 5 * 1000);
-        // This is set at once, before the delayed showBannerAd below has run.
+        // This is set at once, before the delayed showBannerAd above has run.
         MyVivoSdk.getInstance().IsShowBanner=true;
 
 		Log.e("===getTime", "" + (new Date().getTime()));
